@@ -53,9 +53,10 @@ public class SplashResourcesTest {
         assertTrue(icon.getIntrinsicWidth() > 0);
 
         XmlResourceParser paths = resources.getXml(R.xml.file_paths);
-        while (paths.next() != XmlPullParser.START_TAG) { }
+        assertEquals(XmlPullParser.START_DOCUMENT, paths.next());
+        assertEquals(XmlPullParser.START_TAG, paths.nextTag());
         assertEquals("paths", paths.getName());
-        while (paths.next() != XmlPullParser.START_TAG) { }
+        assertEquals(XmlPullParser.START_TAG, paths.nextTag());
         assertNotNull(paths.getAttributeValue(null, "path"));
     }
 
